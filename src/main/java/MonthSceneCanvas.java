@@ -66,8 +66,8 @@ class MonthSceneCanvas extends Canvas
 		sceneCaption1 = monthLabel1;
 		sceneCaption2 = monthLabel2;
 		sceneCaption3 = monthLabel3;
-		sceneCaption5 = monthLabel4;
-		sceneCaption4 = monthLabel5;
+		sceneCaption4 = monthLabel4;
+		sceneCaption5 = monthLabel5;
 		sceneCaption6 = monthLabel6;
 		sceneCaption7 = monthLabel7;
 		sceneCaption8 = monthLabel8;
