@@ -384,6 +384,7 @@ calendarDate = new Date();
 todayMonth = calendarDate.getMonth();
 todayYear  = calendarDate.getYear();
 highlightDay = calendarDate.getDate() + 1;
+calendarDate.setDate(1);
 displayedMonth = calendarDate.getMonth();
 displayedYear = calendarDate.getYear();
 resize(220, 140);
