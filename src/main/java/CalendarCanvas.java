@@ -185,26 +185,26 @@ ypos += 14;
 
 if (mondayFirst == false)
 {
-getGraphics().drawString(sundayName, (int)xpos, (int)ypos);
+g.drawString(sundayName, (int)xpos, (int)ypos);
 xpos += xstep;
 }
 
-getGraphics().drawString(mondayName, (int)xpos, (int)ypos);
+g.drawString(mondayName, (int)xpos, (int)ypos);
 xpos += xstep;
-getGraphics().drawString(tuesdayName, (int)xpos, (int)ypos);
+g.drawString(tuesdayName, (int)xpos, (int)ypos);
 xpos += xstep;
-getGraphics().drawString(wednesdayName, (int)xpos, (int)ypos);
+g.drawString(wednesdayName, (int)xpos, (int)ypos);
 xpos += xstep;
-getGraphics().drawString(thursdayName, (int)xpos, (int)ypos);
+g.drawString(thursdayName, (int)xpos, (int)ypos);
 xpos += xstep;
-getGraphics().drawString(fridayName, (int)xpos, (int)ypos);
+g.drawString(fridayName, (int)xpos, (int)ypos);
 xpos += xstep;
-getGraphics().drawString(saturdayName, (int)xpos, (int)ypos);
+g.drawString(saturdayName, (int)xpos, (int)ypos);
 
 if (mondayFirst == true)
 {
 xpos += xstep;
-getGraphics().drawString(sundayName, (int)xpos, (int)ypos);
+g.drawString(sundayName, (int)xpos, (int)ypos);
 }
 }
 void drawGrid(Graphics g)
@@ -250,8 +250,8 @@ while (ypos < h)
 	{g.drawLine(0, (int)ypos, (int)w, (int)ypos);
 	ypos += hstep;
 	}
-getGraphics().drawLine(0, (int)(hstep + 1), (int)w, (int)(hstep + 1));
-getGraphics().drawLine(0, (int)(2*hstep + 1), (int)w, (int)(2*hstep + 1));
+g.drawLine(0, (int)(hstep + 1), (int)w, (int)(hstep + 1));
+g.drawLine(0, (int)(2*hstep + 1), (int)w, (int)(2*hstep + 1));
 
 g.setColor(textColor);
 xpos = xstep;

@@ -83,7 +83,7 @@ class MonthSceneCanvas extends Canvas
  	public void paint(Graphics g)
 	{
 		g.drawString(decode(""), 20, 40);
-      		if (sceneImage == null) setScene(month);
+      		if (sceneImage == null) loadImage(getSceneText(month));
       		g.drawImage(sceneImage, 0, 0, 220, 140, this);		
 	}
 	public void setScene(int newScene)

@@ -49,6 +49,7 @@ Color parseHexColor(String colorString,
                 Color defaultColor)
 {
 Color c = defaultColor;
+if (colorString == null) return c;
 colorString = colorString.toUpperCase();
 if (colorString.length() != 6) return c;
 
@@ -159,7 +160,7 @@ boolean cy;
 String cz_ = decode("");
 String cz = getParameter(decode(""));
 
-if (cz.compareTo(cz_) == 0) cy = true;
+if ((cz != null) && (cz.compareTo(cz_) == 0)) cy = true;
 else cy = false;
 
 sceneCanvas = 

@@ -127,19 +127,33 @@ assertTrue(loadedImage.toString().endsWith("/Xy"));
 }
 
 @Test
-public void nextMonthFromThe31stGoesToTheNextMonthAndKeepsTodaysMark() throws Exception
+public void monthButtonsFromThe31stGoToTheNextAndPreviousMonthAndKeepTodaysMark() throws Exception
 {
-long january31 = new Date(127, 0, 31, 12, 0).getTime();
+long march31 = new Date(127, 2, 31, 12, 0).getTime();
 try (MockedConstruction<Date> clock = mockConstruction(Date.class,
 	withSettings().defaultAnswer(CALLS_REAL_METHODS),
-	(date, context) -> date.setTime(january31)))
+	(date, context) -> date.setTime(march31)))
 	{
 	start("=");
 	}
-click(host.applet.nextMonthButton);
+click(host.applet.previousMonthButton);
 assertEquals(2, CalendarCanvas.displayedMonth);
+click(host.applet.nextMonthButton);
+click(host.applet.nextMonthButton);
+assertEquals(4, CalendarCanvas.displayedMonth);
 click(host.applet.previousMonthButton);
 assertDrawnInRed(paintCalendar(), 31);
+}
+
+@Test
+public void startWithoutParametersKeepsTheDefaultsAndPaintsNoScene() throws Exception
+{
+lithiccalendar applet = start("");
+assertEquals(Color.white, applet.getBackground());
+assertFalse(applet.calendarCanvas.mondayFirst);
+Graphics g = mock(Graphics.class);
+applet.sceneCanvas.paint(g);
+verify(g).drawImage(null, 0, 0, 220, 140, applet.sceneCanvas);
 }
 
 @Test
