@@ -88,15 +88,15 @@ return 0;
 
 public int hstoi(String hs)
 {
-char q;
+char digit;
 int decimal = 0;
 int len = hs.length();
 if (len == 0) return 0;
 for (int i = 0; i < len;  i++)
 	{
-	q = hs.charAt(i);
-	if (isHexDigit(q))
-	decimal = decimal*16 + hexDigitValue(q);
+	digit = hs.charAt(i);
+	if (isHexDigit(digit))
+	decimal = decimal*16 + hexDigitValue(digit);
 	}
 String s = "";
 s += decimal;
@@ -107,141 +107,141 @@ public void init()
 {
 setLayout(new FlowLayout(FlowLayout.CENTER));
 
-String ca = getParameter(decode(""));
-String cb = getParameter(decode(""));
-String cc = getParameter(decode(""));
-String cd = getParameter(decode(""));
-String ce = getParameter(decode(""));
-String cf = getParameter(decode(""));
-String cg = getParameter(decode(""));
+String sunday = getParameter(decode(""));
+String monday = getParameter(decode(""));
+String tuesday = getParameter(decode(""));
+String wednesday = getParameter(decode(""));
+String thursday = getParameter(decode(""));
+String friday = getParameter(decode(""));
+String saturday = getParameter(decode(""));
 
-String ch = getParameter(decode(""));
-String ci = getParameter(decode(""));
-String cj = getParameter(decode(""));
-String ck = getParameter(decode(""));
-String cl = getParameter(decode(""));
-String cm = getParameter(decode(""));
-String cn = getParameter(decode(""));
-String co = getParameter(decode(""));
-String cp = getParameter(decode(""));
-String cq = getParameter(decode(""));
-String cr = getParameter(decode(""));
-String cs = getParameter(decode(""));
+String january = getParameter(decode(""));
+String february = getParameter(decode(""));
+String march = getParameter(decode(""));
+String april = getParameter(decode(""));
+String may = getParameter(decode(""));
+String june = getParameter(decode(""));
+String july = getParameter(decode(""));
+String august = getParameter(decode(""));
+String september = getParameter(decode(""));
+String october = getParameter(decode(""));
+String november = getParameter(decode(""));
+String december = getParameter(decode(""));
 
-String cqa = getParameter(decode(""));
-String cqb = getParameter(decode(""));
-String cqc = getParameter(decode(""));
-String cqd = getParameter(decode(""));
-String cqe = getParameter(decode(""));
-String cqf = getParameter(decode(""));
-String cqg = getParameter(decode(""));
-String cqh = getParameter(decode(""));
-String cqi = getParameter(decode(""));
-String cqj = getParameter(decode(""));
-String cqk = getParameter(decode(""));
-String cql = getParameter(decode(""));
+String sceneFile1 = getParameter(decode(""));
+String sceneFile2 = getParameter(decode(""));
+String sceneFile3 = getParameter(decode(""));
+String sceneFile4 = getParameter(decode(""));
+String sceneFile5 = getParameter(decode(""));
+String sceneFile6 = getParameter(decode(""));
+String sceneFile7 = getParameter(decode(""));
+String sceneFile8 = getParameter(decode(""));
+String sceneFile9 = getParameter(decode(""));
+String sceneFile10 = getParameter(decode(""));
+String sceneFile11 = getParameter(decode(""));
+String sceneFile12 = getParameter(decode(""));
 
-Color ct = parseHexColor
+Color appletBackgroundColor = parseHexColor
 (getParameter(decode("")),
 	Color.white);
-Color cu = parseHexColor
+Color textColor = parseHexColor
 (getParameter(decode("")), 
 	Color.black);
-Color cv = parseHexColor
+Color darkGridColor = parseHexColor
 (getParameter(decode("")), 
 	Color.white);
-Color cw = parseHexColor
+Color calendarBackgroundColor = parseHexColor
 (getParameter(decode("")), 
 	Color.white);
-Color cx = parseHexColor
+Color lightGridColor = parseHexColor
 (getParameter(decode("")), 
 	Color.white);
-boolean cy;
-String cz_ = decode("");
-String cz = getParameter(decode(""));
+boolean mondayFirst;
+String mondayWeekStart = decode("");
+String weekStart = getParameter(decode(""));
 
-if ((cz != null) && (cz.compareTo(cz_) == 0)) cy = true;
-else cy = false;
+if ((weekStart != null) && (weekStart.compareTo(mondayWeekStart) == 0)) mondayFirst = true;
+else mondayFirst = false;
 
 sceneCanvas = 
 new MonthSceneCanvas (
 	this,
-	cqa,
-	cqb,
-	cqc,
-	cqd,
-	cqe,
-	cqf,
-	cqg,
-	cqh,
-	cqi,
-	cqj,
-	cqk,
-	cql
+	sceneFile1,
+	sceneFile2,
+	sceneFile3,
+	sceneFile4,
+	sceneFile5,
+	sceneFile6,
+	sceneFile7,
+	sceneFile8,
+	sceneFile9,
+	sceneFile10,
+	sceneFile11,
+	sceneFile12
 	);
 
 calendarCanvas =
 new CalendarCanvas
 (this,
- 	ca,
- 	cb,
- 	cc,
- 	cd,
-  	ce,
- 	cf,
- 	cg,
+ 	sunday,
+ 	monday,
+ 	tuesday,
+ 	wednesday,
+  	thursday,
+ 	friday,
+ 	saturday,
 
- 	ch,
- 	ci,
- 	cj,
- 	ck,
- 	cl,
- 	cm,
- 	cn,
- 	co,
- 	cp,
- 	cq,
- 	cr,
- 	cs,
-	cu, 
-	cv,
-	cx,
-	cw,
-	cy);
+ 	january,
+ 	february,
+ 	march,
+ 	april,
+ 	may,
+ 	june,
+ 	july,
+ 	august,
+ 	september,
+ 	october,
+ 	november,
+ 	december,
+	textColor, 
+	darkGridColor,
+	lightGridColor,
+	calendarBackgroundColor,
+	mondayFirst);
 
-String cst =
+String aboutLabel =
 getParameter(decode(""));
-if (cst == null ) cst = 
+if (aboutLabel == null ) aboutLabel = 
 decode("");
 
 aboutButton =
-new Button(cst);
+new Button(aboutLabel);
 
-String ctt =
+String previousLabel =
 getParameter(decode(""));
-if (ctt == null ) ctt =
+if (previousLabel == null ) previousLabel =
 decode("");
 
 previousMonthButton =
-new Button(ctt);
+new Button(previousLabel);
 
-String cut =
+String currentLabel =
 getParameter(decode(""));
-if (cut == null ) cut =
+if (currentLabel == null ) currentLabel =
 decode("");
 
 currentMonthButton =
-new Button(cut);
+new Button(currentLabel);
 
-String cvt =
+String nextLabel =
 getParameter(decode(""));
-if (cvt == null ) cvt =
+if (nextLabel == null ) nextLabel =
 decode("");
 
 nextMonthButton =
-new Button(cvt);
+new Button(nextLabel);
 
-setBackground(ct);
+setBackground(appletBackgroundColor);
 add(sceneCanvas);
 add(calendarCanvas);
 add(aboutButton);
