@@ -94,7 +94,6 @@ public int CurrentMonth()
 
 void drawDays(Graphics g)
 {
-int d  = calendarDate.getDate();
 int i = calendarDate.getDate()+1;
 int m = calendarDate.getDay()+1;
 int j = calendarDate.getMonth()+ 1;
@@ -150,7 +149,7 @@ while (k <= days)
 		if ((k == highlightDay -1)&&(displayedYear == todayYear) &&
 		((j-1)==todayMonth))
 				{
-				g.setColor((Color.red));
+				g.setColor(Color.red);
 				}
 		g.drawString(s, (int)xpos, (int)y);
 		if ((k == highlightDay -1)&&(displayedYear == todayYear) &&
@@ -304,16 +303,16 @@ if (displayedMonth == 12)
 	monthTitle = decemberName;
 
 y = y + 1900;
-float ypos = 15, xpos = 20;
+int ypos = 15, xpos = 20;
 monthTitle = monthTitle + " " + y;
-g.drawString(monthTitle, (int)xpos, (int)ypos);
+g.drawString(monthTitle, xpos, ypos);
 }
 
 private int textWidth(String text, Graphics g)
 {
 	int width = 0;
 	int len = text.length();
-	int h = 0, i;
+	int i;
 	FontMetrics fm = g.getFontMetrics();
 	for (i = 0;i < len; i++)
 	width += fm.charWidth(text.charAt(i));

@@ -48,20 +48,19 @@ return true;
 Color parseHexColor(String colorString,
                 Color defaultColor)
 {
-Color c = defaultColor;
-if (colorString == null) return c;
+if (colorString == null) return defaultColor;
 colorString = colorString.toUpperCase();
-if (colorString.length() != 6) return c;
+if (colorString.length() != 6) return defaultColor;
 
 String r = colorString.substring(0, 2);
 String g = colorString.substring(2, 4);
 String b = colorString.substring(4, 6);
 int redValue   = hstoi(r);
-if ((redValue < 0)||(redValue > 255)) return c;
+if ((redValue < 0)||(redValue > 255)) return defaultColor;
 int greenValue = hstoi(g);
-if ((greenValue < 0)||(greenValue > 255)) return c;
+if ((greenValue < 0)||(greenValue > 255)) return defaultColor;
 int blueValue  = hstoi(b);
-if ((blueValue < 0)||(blueValue > 255)) return c;
+if ((blueValue < 0)||(blueValue > 255)) return defaultColor;
 return new Color(redValue, greenValue, blueValue);
 }
 
@@ -98,8 +97,6 @@ for (int i = 0; i < len;  i++)
 	if (isHexDigit(digit))
 	decimal = decimal*16 + hexDigitValue(digit);
 	}
-String s = "";
-s += decimal;
 return decimal;
 }
 
