@@ -96,7 +96,7 @@ void drawDays(Graphics g)
 {
 int i = calendarDate.getDate()+1;
 int m = calendarDate.getDay()+1;
-int j = calendarDate.getMonth()+ 1;
+int month = calendarDate.getMonth()+ 1;
 
 float h = area.height - 1,w = area.width  - 1;
 float x, xpos;
@@ -108,13 +108,13 @@ int days;
 
 if (mondayFirst == true) i++;
 
-if (j==2)
+if (month==2)
 	if (displayedYear %4 == 0)
 		days = 29;
 	else
 		days = 28;
 else
-	if ((j == 9)||(j == 4)||(j == 6)||(j == 11))
+	if ((month == 9)||(month == 4)||(month == 6)||(month == 11))
 		days =30;
 	else
 		days = 31;
@@ -147,13 +147,13 @@ while (k <= days)
 		String s = "";
 		s += k;
 		if ((k == highlightDay -1)&&(displayedYear == todayYear) &&
-		((j-1)==todayMonth))
+		((month-1)==todayMonth))
 				{
 				g.setColor(Color.red);
 				}
 		g.drawString(s, (int)xpos, (int)y);
 		if ((k == highlightDay -1)&&(displayedYear == todayYear) &&
-		((j-1)==todayMonth))
+		((month-1)==todayMonth))
 				{
 				g.setColor(textColor);
 				}
@@ -264,7 +264,7 @@ void drawMonthTitle(Graphics g)
 {
 displayedMonth = calendarDate.getMonth();
 displayedMonth = displayedMonth + 1;
-int y = calendarDate.getYear();
+int year = calendarDate.getYear();
 
 if (displayedMonth == 1)
 		monthTitle = januaryName;
@@ -302,9 +302,9 @@ if (displayedMonth == 11)
 if (displayedMonth == 12)
 	monthTitle = decemberName;
 
-y = y + 1900;
+year = year + 1900;
 int ypos = 15, xpos = 20;
-monthTitle = monthTitle + " " + y;
+monthTitle = monthTitle + " " + year;
 g.drawString(monthTitle, xpos, ypos);
 }
 
