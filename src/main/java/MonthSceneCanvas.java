@@ -10,71 +10,71 @@ class MonthSceneCanvas extends Canvas
 	Image sceneImage;
 	int month;
 	Applet applet;
-	String sceneCaption5;
-	String sceneCaption8;
-	String sceneCaption12;
-	String sceneCaption2;
-	String sceneCaption1;
-	String sceneCaption7;
-	String sceneCaption6;
-	String sceneCaption3;
-	String sceneCaption4;
-	String sceneCaption11 ;
-	String sceneCaption10;
-	String sceneCaption9;
+	String sceneFile5;
+	String sceneFile8;
+	String sceneFile12;
+	String sceneFile2;
+	String sceneFile1;
+	String sceneFile7;
+	String sceneFile6;
+	String sceneFile3;
+	String sceneFile4;
+	String sceneFile11 ;
+	String sceneFile10;
+	String sceneFile9;
  	boolean loadImage(String imageString)
 	{
 		 sceneImage = applet.getImage(applet.
 	          getCodeBase(), imageString);
 		 return true; 
  	}
- 	String getSceneText(int month)
+ 	String getSceneFile(int month)
 	{
-		if (month == 1)	return sceneCaption1;
-		else if (month == 2) return sceneCaption2;
-		else if (month == 3) return sceneCaption3;
-		else if (month == 4) return sceneCaption4;
-		else if (month == 5) return sceneCaption5;
-		else if (month == 6) return sceneCaption6;
-		else if (month == 7) return sceneCaption7;
-		else if (month == 8) return sceneCaption8;
-		else if (month == 9)  return sceneCaption9;
-		else if (month == 10) return sceneCaption10;
-		else if (month == 11) return sceneCaption11;
-		else if (month == 12) return sceneCaption12;
+		if (month == 1)	return sceneFile1;
+		else if (month == 2) return sceneFile2;
+		else if (month == 3) return sceneFile3;
+		else if (month == 4) return sceneFile4;
+		else if (month == 5) return sceneFile5;
+		else if (month == 6) return sceneFile6;
+		else if (month == 7) return sceneFile7;
+		else if (month == 8) return sceneFile8;
+		else if (month == 9)  return sceneFile9;
+		else if (month == 10) return sceneFile10;
+		else if (month == 11) return sceneFile11;
+		else if (month == 12) return sceneFile12;
 		else return decode("");
 	}
  	MonthSceneCanvas(Applet newApplet,
-        	String monthLabel1,
-        	String monthLabel2,
-         	String monthLabel3,
-       		String monthLabel4,
-        	String monthLabel5,
-        	String monthLabel6,
-        	String monthLabel7,
-        	String monthLabel8,
-        	String monthLabel9,
-        	String monthLabel10,
-        	String monthLabel11,
-        	String monthLabel12)
+        	String newSceneFile1,
+        	String newSceneFile2,
+         	String newSceneFile3,
+       		String newSceneFile4,
+        	String newSceneFile5,
+        	String newSceneFile6,
+        	String newSceneFile7,
+        	String newSceneFile8,
+        	String newSceneFile9,
+        	String newSceneFile10,
+        	String newSceneFile11,
+        	String newSceneFile12)
 	{
 		applet = newApplet;
 		resize(220,140);
 		month = new Date().getMonth();
 		month = month + 1;
 		setScene(month);
-		sceneCaption1 = monthLabel1;
-		sceneCaption2 = monthLabel2;
-		sceneCaption3 = monthLabel3;
-		sceneCaption4 = monthLabel4;
-		sceneCaption5 = monthLabel5;
-		sceneCaption6 = monthLabel6;
-		sceneCaption7 = monthLabel7;
-		sceneCaption8 = monthLabel8;
-		sceneCaption9 = monthLabel9;
-		sceneCaption10 = monthLabel10;
-		sceneCaption11 = monthLabel11;
-		sceneCaption12 = monthLabel12;
+		sceneFile1 = newSceneFile1;
+		sceneFile2 = newSceneFile2;
+		sceneFile3 = newSceneFile3;
+		sceneFile4 = newSceneFile4;
+		sceneFile5 = newSceneFile5;
+		sceneFile6 = newSceneFile6;
+		sceneFile7 = newSceneFile7;
+		sceneFile8 = newSceneFile8;
+		sceneFile9 = newSceneFile9;
+		sceneFile10 = newSceneFile10;
+		sceneFile11 = newSceneFile11;
+		sceneFile12 = newSceneFile12;
 	}
 	public Dimension minimumSize()
 	{
@@ -83,12 +83,12 @@ class MonthSceneCanvas extends Canvas
  	public void paint(Graphics g)
 	{
 		g.drawString(decode(""), 20, 40);
-      		if (sceneImage == null) loadImage(getSceneText(month));
+      		if (sceneImage == null) loadImage(getSceneFile(month));
       		g.drawImage(sceneImage, 0, 0, 220, 140, this);		
 	}
 	public void setScene(int newScene)
 	{
- 		loadImage(getSceneText(newScene));
+ 		loadImage(getSceneFile(newScene));
        		if (getGraphics() != null) paint(getGraphics());
 	}
 	/* Subtracts a repeating key from each character, wrapping non-positive results by 127. */

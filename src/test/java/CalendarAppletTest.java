@@ -197,7 +197,7 @@ start("=");
 MonthSceneCanvas scene = new MonthSceneCanvas(host.applet,
 	"m1", "m2", "m3", "m4", "m5", "m6", "m7", "m8", "m9", "m10", "m11", "m12");
 for (int month = 1; month <= 12; month++)
-	assertEquals("m" + month, scene.getSceneText(month));
+	assertEquals("m" + month, scene.getSceneFile(month));
 }
 
 @Test
